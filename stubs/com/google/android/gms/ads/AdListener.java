@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' AdListener: the callback the app overrides when an ad closes.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}
