@@ -63,9 +63,8 @@ public class MainActivityTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
-    private MainActivity start() {
+    private void start() {
         board = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return board;
     }
 
     private TextView tile(int row, int col) {
