@@ -67,6 +67,10 @@ public class MainActivity extends AppCompatActivity {
      * its own incremented copy.
      */
     int add_val;
+    /**
+     * Runs the pending interstitial attempt. onDestroy cancels it, so it never outlives the board.
+     */
+    private final Handler mAdHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1241,7 +1245,8 @@ public class MainActivity extends AppCompatActivity {
      * Schedules one interstitial attempt add_val minutes from now. If an ad is loaded when the
      * delay ends, it is shown and the next attempt is scheduled one minute further out. Starting
      * from 2, attempts come at 2, then 3, then 4 minutes after each previous showing. If no ad is
-     * loaded at that moment, nothing further is scheduled.
+     * loaded at that moment, nothing further is scheduled. Destroying the activity cancels a
+     * pending attempt.
      */
     private void ShowAdd(final int add_val) {
 
@@ -1253,9 +1258,9 @@ public class MainActivity extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
-        // The Handler is created on the UI thread, so the runnable and its ad calls run on the
-        // main looper.
-        new Handler().postDelayed(new Runnable() {
+        // mAdHandler is created with the activity on the UI thread, so the runnable and its ad
+        // calls run on the main looper.
+        mAdHandler.postDelayed(new Runnable() {
             public void run() {
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -2361,6 +2366,12 @@ GameCheck();
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

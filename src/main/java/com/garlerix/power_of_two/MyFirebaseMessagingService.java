@@ -31,9 +31,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
-        // A payload without a "message" data key falls back to the notification body, so
-        // getNotification() must be non-null for such messages.
+        // A payload without a "message" data key falls back to the notification body. One with
+        // neither shows nothing.
         if (message.getData().get("message")==null) {
+            if (message.getNotification()==null) {
+                return;
+            }
             Msg = message.getNotification().getBody();
             title = getResources().getString(R.string.app_name);
             Log.i("App", "App in back ground!");

@@ -84,7 +84,7 @@ public class OptionPage extends AppCompatActivity {
             public void onClick(View v) {
                 // Opens the store app listing first; the web URL below is used only when no
                 // activity handles the market scheme.
-                Uri uri = Uri.parse("market://details?id=com.samplestudio.tictactoe");
+                Uri uri = Uri.parse("market://details?id=com.garlerix.kannadagame");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // These flags open the listing in a separate task that leaves no entry in this
                 // app's back stack.
@@ -94,7 +94,6 @@ public class OptionPage extends AppCompatActivity {
                 try {
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    // This fallback points to a different package id than the market link above.
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.garlerix.kannadagame")));
                 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -55,6 +56,7 @@ public class MainActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = context.getSharedPreferences("mydata", Context.MODE_PRIVATE);
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity board;
 
     @Before
@@ -64,7 +66,8 @@ public class MainActivityTest {
     }
 
     private void start() {
-        board = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        board = controller.get();
     }
 
     private TextView tile(int row, int col) {
@@ -264,7 +267,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingTheBoard() {
+    public void backAsksBeforeLeavingTheBoardAndLeavingCancelsThePendingAd() {
         start();
         board.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -276,5 +279,9 @@ public class MainActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(board.isFinishing());
+        // The interstitial attempt due two minutes after start must not outlive the board.
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

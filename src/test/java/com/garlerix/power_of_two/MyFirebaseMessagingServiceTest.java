@@ -40,5 +40,9 @@ public class MyFirebaseMessagingServiceTest {
         service.onMessageReceived(new RemoteMessage(Collections.<String, String>emptyMap(), "Come back"));
         assertEquals(1, notifications.size());
         assertEquals("Come back", shadowOf(notifications.getNotification(0)).getContentText().toString());
+
+        // A data-only message with no text at all shows nothing and leaves the last notification.
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("type", "sync"), null));
+        assertEquals("Come back", shadowOf(notifications.getNotification(0)).getContentText().toString());
     }
 }
