@@ -86,9 +86,9 @@ public class MainActivity extends AppCompatActivity {
         Score = (TextView) findViewById(R.id.score);
         hscore = (TextView) findViewById(R.id.hscore);
         Score_val = 0;
-        // Mode 0 is Context.MODE_PRIVATE. The same "mydata" file holds both the best score
+        // The same "mydata" file holds both the best score
         // ("best") and the sound switch ("mus").
-        SharedPreferences prefs = getSharedPreferences("mydata", 0);
+        SharedPreferences prefs = getSharedPreferences("mydata", MODE_PRIVATE);
         // Defaults to 0 on first run, so any positive score at game over becomes the new best.
         High_Score_val = prefs.getInt("best", 0);
         Score.setText(String.valueOf(Score_val));
@@ -2192,7 +2192,7 @@ GameCheck();
      */
     public void Vibrate(final int row_temp ,final int col_temp)
     {
-        SharedPreferences prefs = getSharedPreferences("mydata", 0);
+        SharedPreferences prefs = getSharedPreferences("mydata", MODE_PRIVATE);
         Boolean audio_value = prefs.getBoolean("mus",true);
         if (audio_value)
         {
@@ -2270,7 +2270,7 @@ GameCheck();
             // before the dialog can end the activity.
             if (Score_val>High_Score_val)
             {
-                SharedPreferences prefs = getSharedPreferences("mydata", 0);
+                SharedPreferences prefs = getSharedPreferences("mydata", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 High_Score_val=Score_val;
                 // best_val equals the updated High_Score_val, so the dialog below shows the new
@@ -2323,7 +2323,7 @@ GameCheck();
      * overlapping sounds.
      */
     public void AudioPlay() {
-        SharedPreferences prefs = getSharedPreferences("mydata", 0);
+        SharedPreferences prefs = getSharedPreferences("mydata", MODE_PRIVATE);
         Boolean audio_value = prefs.getBoolean("mus",true);
         if (audio_value)
         {
