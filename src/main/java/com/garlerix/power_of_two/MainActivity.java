@@ -1264,10 +1264,8 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
-                    int add_val2=add_val;
-                    // The increment is made on a local copy. The add_val field keeps the value 2.
-                    add_val2=add_val2+1;
-                    ShowAdd(add_val2);
+                    // Only the parameter grows. The add_val field keeps the value 2.
+                    ShowAdd(add_val+1);
 
 
                 }
@@ -2272,11 +2270,9 @@ GameCheck();
             {
                 SharedPreferences prefs = getSharedPreferences("mydata", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
+                // The dialog below shows the updated High_Score_val as the new best.
                 High_Score_val=Score_val;
-                // best_val equals the updated High_Score_val, so the dialog below shows the new
-                // best.
-                int best_val = High_Score_val;
-                editor.putInt("best", best_val);
+                editor.putInt("best", High_Score_val);
                 editor.commit();
             }
 
