@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
      */
     int High_Score_val;
     /**
-     * This field is never read or written in the shown code.
+     * This field is never read or written.
      */
     boolean click;
     TextView Score, hscore;

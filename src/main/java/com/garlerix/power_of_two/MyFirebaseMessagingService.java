@@ -42,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.i("App", "App in back ground!");
         }
            else {
-                Msg = (String) message.getData().get("message");
+                Msg = message.getData().get("message");
                 title = getResources().getString(R.string.app_name);
                 Log.i("App", "App in back ground!");
             }
